@@ -9,6 +9,7 @@ import TileMap.TileMap_2;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -129,6 +130,7 @@ public class Brocky extends Enemy{
 		//if it finished carrotting
 		if(currentAction == CARROTING && animation.hasPlayedOnce()) {
 			carroting = false;
+			currentAction = IDLE;
 		}
 		
 		//attack
@@ -137,6 +139,9 @@ public class Brocky extends Enemy{
 			cc.setPosition(x,y);
 			carrotC.add(cc);
 		}
+		
+		//le carote colpiscono il giocatore
+		checkAttack(new ArrayList<Player>(List.of(player)));
 		
 		//update carrot
 		for(int i = 0; i < carrotC.size(); i++) {
@@ -150,7 +155,7 @@ public class Brocky extends Enemy{
 		//set animation
 		if(carroting && currentAction != CARROTING) {
 			currentAction = CARROTING;
-			animation.setFrames(new BufferedImage[0]);
+			animation.setFrames(sprites);
 			animation.setDelay(60);
 			width = 30;
 		}
@@ -174,6 +179,7 @@ public class Brocky extends Enemy{
     private void throwCarrot() {
         // records the time of the throw
     	lastThrowTime = System.currentTimeMillis();
+    	setCarroting();
     }
     	
 
@@ -182,6 +188,8 @@ public class Brocky extends Enemy{
 		
 		setMapPosition();
 		super.draw(g);
+		for(int i = 0; i < carrotC.size(); i++)
+			carrotC.get(i).draw(g);
 	}
 	
 	

@@ -88,7 +88,7 @@ public class Level5State extends GameState_2{
 	@Override
 	public void init() {
 
-		mapPath = "/Maps/level5-0.map";
+		mapPath = "/Maps/level" + level() + "-0.map";
 		tileMap = new TileMap_2(32);
 		tileMap.loadTiles("/Tilesets/acidtileset.png");
 		tileMap.loadMap(mapPath);
@@ -179,21 +179,26 @@ public class Level5State extends GameState_2{
 	    }
 	} 
 	
+	//i livelli che estendono questo cambiano solo questi valori
+	protected int level() { return 5; }
+
+	protected int nextState() { return GameStateManager.LEVEL6STATE; }
+
+	protected Point[] sluggerPoints() { return new Point[] {}; }
+
+	protected Point[] brockPoints() { return new Point[] {}; }
+
+	protected Point[] carrotPoints() { return new Point[] {}; }
+
 	private void creaNemici(){
 
 		enemies = new ArrayList<Enemy>();
 
-		Point[] sluggerPoints = new Point[] {
+		Point[] sluggerPoints = sluggerPoints();
 
-		};
+		Point[] brockPoints = brockPoints();
 
-		Point[] brockPoints = new Point[] {
-	
-		};
-
-		Point[] carrotPoints = new Point[] {
-
-		};
+		Point[] carrotPoints = carrotPoints();
 
 		for(int i=0; i < sluggerPoints.length; i++){
 
@@ -235,7 +240,7 @@ public class Level5State extends GameState_2{
 			load = true;
 
 			//SALVATAGGIO
-			SaveManager.save(0, 5, player.getx() , player.gety(), player.getHealth(), player.getDonut());
+			SaveManager.save(0, level(), player.getx() , player.gety(), player.getHealth(), player.getDonut());
 		}
 
 
@@ -255,7 +260,7 @@ public class Level5State extends GameState_2{
 		//arrivo alla fine del livello
 		if(player.getx() > 3680) { 
 			sfx.get("finish").play();
-			gsm.setState(5,11, empty);
+			gsm.setState(5,nextState(), empty);
 		}
 
 		//update player
@@ -412,10 +417,10 @@ public class Level5State extends GameState_2{
 			if(k == ChangeCommands.commands[6]) player.setPunching();
 			if(k == ChangeCommands.commands[7]) player.setDonuting();
 			if(k == KeyEvent.VK_ESCAPE) {
-				SaveManager.save(0, 5, player.getx() , player.gety(), player.getHealth(), player.getDonut());
+				SaveManager.save(0, level(), player.getx() , player.gety(), player.getHealth(), player.getDonut());
 				gsm.setState(5,0, empty);
 			}
-		 if(k == ChangeCommands.commands[8]) SaveManager.save(0, 5, player.getx() , player.gety(), player.getHealth(), player.getDonut());
+		 if(k == ChangeCommands.commands[8]) SaveManager.save(0, level(), player.getx() , player.gety(), player.getHealth(), player.getDonut());
 
 	}
 
