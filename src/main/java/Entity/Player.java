@@ -184,7 +184,7 @@ public class Player extends MapObject {
 		if(currentAction == DONUTING && animation.hasPlayedOnce()) donuting = false;
 
 		donut = Math.min(donut + 1, maxDonut);
-		if(donuting && currentAction != DONUTING && donut >= donutCost) {
+		if(donuting && !punching && currentAction != DONUTING && donut >= donutCost) {
 			donut -= donutCost;
 			Donut d = new Donut(tileMap, facingRight);
 			d.setPosition(x, y);

@@ -3,6 +3,7 @@ package save;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 //salvataggio in save.txt: {mondo, livello, x, y, vita, ciambelle}
@@ -24,8 +25,9 @@ public class SaveManager {
 		try(Scanner sc = new Scanner(SAVE_FILE)) {
 			for(int i = 0; i < data.length; i++)
 				data[i] = sc.nextInt();
-		}catch(IOException e) {
+		}catch(IOException | NoSuchElementException e) {
 			System.out.println("Nessun salvataggio: nuova partita");
+			data = NEW_GAME.clone();
 		}
 		return data;
 	}

@@ -21,6 +21,8 @@ import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import main.menuOptions.settingsOptions.ChangeCommands;
@@ -115,6 +117,9 @@ public class GameTest {
 		assertTrue(p.gety() < 13 * 32 - 40);
 		assertTrue(p.gety() - y <= 1); //caduta lenta
 		assertEquals(2000 + 60, p.getDonut()); //un lancio, poi si ricarica
+		keys(KeyEvent.VK_R, KeyEvent.VK_F); //pugno e ciambella insieme
+		updates(5);
+		assertTrue(p.getDonut() > 1500); //al più un lancio
 	}
 
 	@Test
@@ -233,10 +238,13 @@ public class GameTest {
 	}
 
 	@Test
-	public void continueWithoutSaveStartsLevelOne() {
+	public void continueWithoutSaveStartsLevelOne() throws Exception {
 		updateUntil(MenuState.class);
 		keys(KeyEvent.VK_DOWN, KeyEvent.VK_ENTER);
 		updateUntil(Level1State.class);
+		//un salvataggio interrotto vale come nessun salvataggio
+		Files.writeString(Path.of("save.txt"), "0 3 200");
+		assertArrayEquals(new int[] {0, 1, 64, 300, 5, 2500}, SaveManager.loadSave());
 	}
 
 	@Test
