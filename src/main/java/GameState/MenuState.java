@@ -130,7 +130,7 @@ public class MenuState extends GameState_2 {
 				currentSelection = options.length - 1;
 			}
 		}
-		if(k == 10) { //codice 10 --> invio
+		if(k == KeyEvent.VK_ENTER) {
 			
 			if(currentSelection == 0) {
 				sfx.get("confirm").play();

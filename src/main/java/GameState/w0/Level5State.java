@@ -247,20 +247,20 @@ public class Level5State extends GameState_2{
 		//Valore sotto il quale si muore
 		if(player.gety() > 465){
 				sfx.get("death").play();
-				gsm.setState(3, 3, empty);
+				gsm.setState(GameStateManager.DEATHSCENE, GameStateManager.DEATHSCENE, empty);
 		}
 
 		//Morte per salute esaurita
 		if (player.getHealth()<1) {
 			sfx.get("death").play();
-			gsm.setState(3, 3, empty);
+			gsm.setState(GameStateManager.DEATHSCENE, GameStateManager.DEATHSCENE, empty);
  		}
 
 
 		//arrivo alla fine del livello
 		if(player.getx() > 3680) { 
 			sfx.get("finish").play();
-			gsm.setState(5,nextState(), empty);
+			gsm.setState(GameStateManager.LOADINGSCREEN,nextState(), empty);
 		}
 
 		//update player
@@ -418,7 +418,7 @@ public class Level5State extends GameState_2{
 			if(k == ChangeCommands.commands[7]) player.setDonuting();
 			if(k == KeyEvent.VK_ESCAPE) {
 				SaveManager.save(0, level(), player.getx() , player.gety(), player.getHealth(), player.getDonut());
-				gsm.setState(5,0, empty);
+				gsm.setState(GameStateManager.LOADINGSCREEN,GameStateManager.MENUSTATE, empty);
 			}
 		 if(k == ChangeCommands.commands[8]) SaveManager.save(0, level(), player.getx() , player.gety(), player.getHealth(), player.getDonut());
 
