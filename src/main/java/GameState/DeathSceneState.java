@@ -5,6 +5,8 @@ import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.event.KeyEvent;
 
+import main.GamePanel;
+
 public class DeathSceneState extends GameState_2 {
 
 	public DeathSceneState(GameStateManager gsm) {
@@ -17,7 +19,7 @@ public class DeathSceneState extends GameState_2 {
 
 	protected void draw(Graphics2D g) {
 		g.setColor(Color.BLACK);
-		g.fillRect(0, 0, 512, 256);
+		g.fillRect(0, 0, GamePanel.WIDTH, GamePanel.HEIGHT);
 		g.setFont(new Font("Calibri", Font.BOLD, 48));
 		g.setColor(Color.RED);
 		g.drawString("Sei morto!", 150, 110);

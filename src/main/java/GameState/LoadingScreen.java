@@ -4,6 +4,8 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
 
+import main.GamePanel;
+
 public class LoadingScreen extends GameState_2 {
 
 	private int newState;
@@ -27,7 +29,7 @@ public class LoadingScreen extends GameState_2 {
 
 	protected void draw(Graphics2D g) {
 		g.setColor(Color.BLACK);
-		g.fillRect(0, 0, 512, 256);
+		g.fillRect(0, 0, GamePanel.WIDTH, GamePanel.HEIGHT);
 		g.setColor(Color.WHITE);
 		g.setFont(new Font("Calibri", Font.BOLD, 24));
 		g.drawString("Caricamento...", 180, 128);

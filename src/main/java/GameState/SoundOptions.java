@@ -7,6 +7,8 @@ import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.event.KeyEvent;
 
+import main.GamePanel;
+
 public class SoundOptions extends GameState_2 {
 
 	public SoundOptions(GameStateManager gsm) {
@@ -19,7 +21,7 @@ public class SoundOptions extends GameState_2 {
 
 	protected void draw(Graphics2D g) {
 		g.setColor(Color.BLACK);
-		g.fillRect(0, 0, 512, 256);
+		g.fillRect(0, 0, GamePanel.WIDTH, GamePanel.HEIGHT);
 		g.setColor(Color.WHITE);
 		g.setFont(new Font("Calibri", Font.BOLD, 24));
 		g.drawString("Effetti sonori: " + (AudioPlayer.sfxOn ? "attivi" : "disattivati"), 100, 110);
