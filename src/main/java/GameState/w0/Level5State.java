@@ -43,9 +43,9 @@ public class Level5State extends GameState_2{
 	private Random random = new Random();
 
 	private String mapPath;
-	private int numColumnItems;
-	private int numColumn;
-	private int numColumnAcid;
+	private int numCoins;
+	private int numRows;
+	private int numAcidBlocks;
 	private ArrayList<Enemy> enemies;
 	private ArrayList<Explosion> explosions;
 	private ArrayList<Heart> heart;
@@ -117,18 +117,18 @@ public class Level5State extends GameState_2{
 
 			br.readLine(); //skippo la prima riga
 
-			numColumn = Integer.parseInt(br.readLine());
+			numRows = Integer.parseInt(br.readLine());
 
-			for(int col = 0; col < numColumn; col++){
+			for(int row = 0; row < numRows; row++){
 
 			    br.readLine();
 
 			}
 
 		//Monetine
-		numColumnItems = Integer.parseInt(br.readLine());
+		numCoins = Integer.parseInt(br.readLine());
 
-		for(int i = 0; i < numColumnItems; i++){
+		for(int i = 0; i < numCoins; i++){
 
 			String line = br.readLine();
 	    	String[] tokens = line.split("-");
@@ -145,10 +145,10 @@ public class Level5State extends GameState_2{
 		}
 
 		//Acido: ogni riga indica un rettangolo di tile (inizio-fine)
-		numColumnAcid = Integer.parseInt(br.readLine());
+		numAcidBlocks = Integer.parseInt(br.readLine());
 
 
-    	for(int i = 0; i < numColumnAcid; i++) {
+    	for(int i = 0; i < numAcidBlocks; i++) {
 
 		String line = br.readLine();
     	String[] tokens = line.split("-");
