@@ -25,6 +25,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import main.GamePanel;
 import main.menuOptions.settingsOptions.ChangeCommands;
 
 import org.junit.After;
@@ -199,7 +200,7 @@ public class GameTest {
 	public void brockyCarrotHurtsPlayer() throws Exception {
 		Player p = play(GameStateManager.LEVEL1STATE, 0, 1, 400, 400, 5, 2500); //Brocky a 272, lancia a destra
 		updates(3);
-		state().draw(new BufferedImage(512, 256, BufferedImage.TYPE_INT_RGB).createGraphics()); //Brocky mentre lancia
+		state().draw(new BufferedImage(GamePanel.WIDTH, GamePanel.HEIGHT, BufferedImage.TYPE_INT_RGB).createGraphics()); //Brocky mentre lancia
 		updates(100);
 		assertEquals(4, p.getHealth());
 		//e lancia ancora dopo 5 secondi
